@@ -174,9 +174,11 @@ public class DrawablePrimitive implements IDrawablePrimitive {
 			gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 		}
 
-		// Uses the same condition as the enable step so the client states stay balanced.
+		// Uses the same condition as the enable step so the client states and texturing stay
+		// balanced, and primitives drawn next are not textured.
 		if (textureId != -1 && textureBuffer != null) {
 			gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+			gl.glDisable(GL10.GL_TEXTURE_2D);
 		}
 
 		// Disable face culling, so we don't affect other renderings
