@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.opengl.GLSurfaceView;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-
-	/** The calls that draw a triangle (3 indices) and a square (6 indices). */
-	private static final String TRIANGLE = "glDrawElements[4, 3,";
-	private static final String SQUARE = "glDrawElements[4, 6,";
-	/** Rotations about z, as DrawablePrimitive.draw and GradientLoader.draw make them. */
-	private static final String ROTATE_Z = "glRotatef[";
 
 	/**
 	 * Starts the screen as the host does, lets its thread run for a while, stops it and draws one
@@ -51,60 +44,49 @@ public class ScreensTest {
 		return field.get(owner);
 	}
 
-	/** The z angles of the rotations, in order, skipping those about x and y. */
-	private static String zAngles(RecordingGL recording) {
-		StringBuilder angles = new StringBuilder();
-		for (String call : recording.calls(ROTATE_Z)) {
-			if (call.endsWith(", 0.0, 0.0, 1.0]")) {
-				angles.append(call, ROTATE_Z.length(), call.indexOf(',')).append(' ');
-			}
-		}
-		return angles.toString().trim();
-	}
-
 	@Test
 	public void clockOpenScreenDrawsTheFaceAndTheSectorsNotYetHidden() throws Exception {
 		RecordingGL recording = runAndDraw(ClockOpenLoaderActivity.class, 350);
 
-		assertEquals("[glOrthof[-1.0, 1.0, -1.5, 1.5, -1.0, 1.0]]", recording.calls("glOrthof").toString());
-		assertEquals(1, recording.calls(SQUARE).size());
-		assertEquals("the clock face is textured", 1, recording.calls("glGenTextures").size());
-		int shown = recording.calls(TRIANGLE).size();
+		assertEquals("[glOrthof[-1.0, 1.0, -1.5, 1.5, -1.0, 1.0]]", recording.calls("glOrthof.*").toString());
+		assertEquals(1, recording.calls(RecordingGL.SQUARE).size());
+		assertEquals("the clock face is textured", 1, recording.calls("glGenTextures.*").size());
+		int shown = recording.calls(RecordingGL.TRIANGLE).size();
 		assertTrue("some sectors are hidden, not all: " + shown, shown > 0 && shown < 180);
 		// the face (angle 0), then the sectors from the first one not hidden, 2 degrees apart
 		StringBuilder expected = new StringBuilder("0.0");
 		for (int i = 180 - shown; i < 180; i++) {
 			expected.append(' ').append(i * 2.0f);
 		}
-		assertEquals(expected.toString(), zAngles(recording));
+		assertEquals(expected.toString(), recording.zAngles());
 	}
 
 	@Test
 	public void gradientScreenDrawsOneTrianglePerDegreeOfItsAngle() throws Exception {
 		RecordingGL recording = runAndDraw(GradientLoaderActivity.class, 300);
 
-		int angle = recording.calls(TRIANGLE).size();
+		int angle = recording.calls(RecordingGL.TRIANGLE).size();
 		assertTrue("the angle grew: " + angle, angle > 1 && angle < 360);
 		// each copy: the loader's rotation by i, then the triangle's own rotation by 0
 		StringBuilder expected = new StringBuilder();
 		for (int i = 0; i < angle; i++) {
 			expected.append(i * 1.0f).append(" 0.0 ");
 		}
-		assertEquals(expected.toString().trim(), zAngles(recording));
+		assertEquals(expected.toString().trim(), recording.zAngles());
 	}
 
 	@Test
 	public void sectorScreenDrawsTheBackgroundAndTheSectorsShownSoFar() throws Exception {
 		RecordingGL recording = runAndDraw(SectorLoaderActivity.class, 350);
 
-		assertEquals(1, recording.calls(SQUARE).size());
-		int shown = recording.calls(TRIANGLE).size();
+		assertEquals(1, recording.calls(RecordingGL.SQUARE).size());
+		int shown = recording.calls(RecordingGL.TRIANGLE).size();
 		assertTrue("some sectors are shown, not all: " + shown, shown > 0 && shown < 36);
-		assertEquals("the plane and each shown sector are textured", shown + 1, recording.calls("glGenTextures").size());
+		assertEquals("the plane and each shown sector are textured", shown + 1, recording.calls("glGenTextures.*").size());
 		StringBuilder expected = new StringBuilder("0.0");
 		for (int i = 0; i < shown; i++) {
 			expected.append(' ').append(i * 10.0f);
 		}
-		assertEquals(expected.toString(), zAngles(recording));
+		assertEquals(expected.toString(), recording.zAngles());
 	}
 }
