@@ -20,7 +20,7 @@ public class RecordingGL implements InvocationHandler {
 	public static final String TRIANGLE = "glDrawElements\\[4, 3, .*";
 	public static final String SQUARE = "glDrawElements\\[4, 6, .*";
 	/** Rotations about z, as DrawablePrimitive.draw and GradientLoader.draw make them. */
-	private static final String ROTATE_Z = "glRotatef\\[.*, 0\\.0, 0\\.0, 1\\.0\\]";
+	public static final String ROTATE_Z = "glRotatef\\[.*, 0\\.0, 0\\.0, 1\\.0\\]";
 
 	public final List<String> calls = new ArrayList<String>();
 	public final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class }, this);

@@ -20,7 +20,7 @@ public class DrawablePrimitiveGroupTest {
 	private static String draw(DrawablePrimitiveGroup group) {
 		RecordingGL recording = new RecordingGL();
 		group.draw(recording.gl);
-		return recording.calls("glPushMatrix|glPopMatrix|glRotatef\\[.*, 0\\.0, 0\\.0, 1\\.0\\]").toString();
+		return recording.calls("glPushMatrix|glPopMatrix|" + RecordingGL.ROTATE_Z).toString();
 	}
 
 	@Test
