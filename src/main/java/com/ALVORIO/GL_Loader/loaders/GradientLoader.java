@@ -17,7 +17,7 @@ public class GradientLoader implements IDrawablePrimitive {
 	public static final int TOTAL_STEPS = 360;
 	
 	private boolean visible = true;
-	private int angle = 0;
+	private volatile int angle = 0;
 	private Triangle triangle = new Triangle(0.7f);
 
 	/**

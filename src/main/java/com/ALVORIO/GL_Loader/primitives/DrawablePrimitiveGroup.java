@@ -15,7 +15,7 @@ public class DrawablePrimitiveGroup extends DrawablePrimitive {
 
 	/** {@inheritDoc} */
 	@Override
-	public void draw(GL10 gl) {
+	public synchronized void draw(GL10 gl) {
 
 		// Overrides the base draw completely, so the group's own shift, angle and buffers have no
 		// effect.
