@@ -30,15 +30,13 @@ public class ClockOpenLoader implements IDrawablePrimitive {
 	 */
 	public ClockOpenLoader(Context con) {
 
-		// Must match STEP so the 180 sectors add up to 360 degrees. Each Triangle spans more than
-		// 2 degrees, so neighbours overlap.
-		int angleX = 2;
-
+		// The 180 sectors, STEP degrees apart, add up to 360 degrees. Each Triangle spans more than
+		// STEP degrees, so neighbours overlap.
 		for (int i = 0; i < TOTAL_STEPS; i++) {
 			Triangle triangle = new Triangle(0.8f);
 			// RGBA for each vertex: light grey at the centre vertex, white at the two outer ones.
 			triangle.setColors(new float[] { 0.8f, 0.8f, 0.8f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f });
-			triangle.angleZ = i * angleX;
+			triangle.angleZ = i * STEP;
 			shapeGroup.add(triangle);
 		}
 	}
