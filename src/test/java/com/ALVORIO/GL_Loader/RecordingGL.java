@@ -17,8 +17,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class RecordingGL implements InvocationHandler {
 
 	/** The calls that draw a triangle (3 indices) and a square (6 indices). */
-	public static final String TRIANGLE = "glDrawElements\\[4, 3, .*";
-	public static final String SQUARE = "glDrawElements\\[4, 6, .*";
+	public static final String TRIANGLE = "glDrawElements\\[" + GL10.GL_TRIANGLES + ", 3, .*";
+	public static final String SQUARE = "glDrawElements\\[" + GL10.GL_TRIANGLES + ", 6, .*";
 	/** Rotations about z, as DrawablePrimitive.draw and GradientLoader.draw make them. */
 	public static final String ROTATE_Z = "glRotatef\\[.*, 0\\.0, 0\\.0, 1\\.0\\]";
 

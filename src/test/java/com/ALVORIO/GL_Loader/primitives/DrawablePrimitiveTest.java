@@ -46,7 +46,8 @@ public class DrawablePrimitiveTest {
 		triangle.draw(after.gl);
 
 		assertEquals("[]", before.calls(COLOR_ARRAY).toString());
-		assertEquals("[glEnableClientState[32886], glDisableClientState[32886]]", after.calls(COLOR_ARRAY).toString());
+		assertEquals("[glEnableClientState[" + GL10.GL_COLOR_ARRAY + "], glDisableClientState[" + GL10.GL_COLOR_ARRAY + "]]",
+				after.calls(COLOR_ARRAY).toString());
 	}
 
 	@Test
@@ -64,7 +65,7 @@ public class DrawablePrimitiveTest {
 		assertEquals(4, after.calls("glTexParameterf.*").size());
 		assertEquals(2, after.calls(TEXTURE_COORD_ARRAY).size());
 		// texturing is left off, so that primitives drawn next are not textured
-		assertEquals(2, after.calls("glEnable\\[3553\\]").size());
-		assertEquals(2, after.calls("glDisable\\[3553\\]").size());
+		assertEquals(2, after.calls("glEnable\\[" + GL10.GL_TEXTURE_2D + "\\]").size());
+		assertEquals(2, after.calls("glDisable\\[" + GL10.GL_TEXTURE_2D + "\\]").size());
 	}
 }
